@@ -65,7 +65,7 @@ public class ADsManager extends Activity {
 
     public boolean hasRewardAd() {
 
-        return true;
+        return GMAdManagerHolder.HasRewardAd();
     }
 
     /**

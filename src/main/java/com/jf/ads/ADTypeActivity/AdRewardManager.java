@@ -81,12 +81,12 @@ public class AdRewardManager {
 
                 @Override
                 public void onAdClicked(MMRewardVideoAd mmRewardVideoAd) {
-                    Tools.LogError("reward:  ---------onAdRenderFail-----");
+                    Tools.LogError("reward:  ---------onAdClicked-----");
                 }
 
                 @Override
                 public void onAdError(MMRewardVideoAd mmRewardVideoAd, MMAdError mmAdError) {
-                    Tools.LogError("reward:  ---------onAdClicked-----");
+                    Tools.LogError("reward:  ---------onAdError-----");
                     // Only onAdError reports failure. Close and skip send nothing to Unity.
                     Tools.SendToUnityMsg("REWARD_FAILED");
                 }
@@ -137,9 +137,9 @@ public class AdRewardManager {
     }
 
     /**
-     * Returns true whether or not an ad is loaded.
+     * Whether an ad is loaded. A shown ad stays until the next load replaces it.
      */
     public boolean HasRewardVideo() {
-        return true;
+        return rewardAd != null;
     }
 }

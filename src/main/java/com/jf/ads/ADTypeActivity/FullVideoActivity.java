@@ -1,12 +1,14 @@
 package com.jf.ads.ADTypeActivity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
 import com.jf.ads.ADsManager;
 
 /**
- * Wraps one AdFullVideoManager. The manager is given this object itself as its Activity.
+ * Wraps one AdFullVideoManager. GMAdManagerHolder sets it up through getInstance once mediation
+ * init succeeds.
  */
 public class FullVideoActivity extends ADsManager {
 
@@ -24,8 +26,8 @@ public class FullVideoActivity extends ADsManager {
     }
 
     /**
-     * Must run before hasInterstitial, showInterstitial or onDestroy, which all use
-     * mAdFullVideoManager.
+     * Called after mediation init succeeds. Before that, hasInterstitial, showInterstitial and
+     * onDestroy meet a null manager.
      */
     public void initFullAd(Context context) {
         mContext = context;
@@ -33,7 +35,8 @@ public class FullVideoActivity extends ADsManager {
     }
 
     public void initAdLoader() {
-        mAdFullVideoManager = new AdFullVideoManager(this);
+        // mContext must be an Activity. The manager is built on it, not on this object.
+        mAdFullVideoManager = new AdFullVideoManager((Activity) mContext);
         mAdFullVideoManager.loadAd();
     }
 

@@ -24,8 +24,8 @@ import com.xiaomi.ad.mediation.mimonew.MIMOAdSdkConfig;
 import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 
 /**
- * Static holder that gates the ad SDK start on a stored privacy consent and owns the reward video
- * helper.
+ * Static holder that gates the ad SDK start on a stored privacy consent, owns the reward video
+ * helper and sets up the interstitial helper.
  */
 public class GMAdManagerHolder {
     private static SharedPreferences mSharedPreferences;
@@ -113,9 +113,10 @@ public class GMAdManagerHolder {
                             isInited = true;
                             Tools.LogError("mediation config init success-----------");
 
-                            // Reward ads are set up only after mediation config succeeds. On
-                            // failure nothing here retries.
+                            // Reward and interstitial ads are set up only after mediation config
+                            // succeeds. On failure nothing here retries.
                             rewardVideoActivity.initRewardAD(mContext);
+                            FullVideoActivity.getInstance().initFullAd(mContext);
                         }
 
                         @Override
@@ -128,6 +129,10 @@ public class GMAdManagerHolder {
 
     public static void ShowRewardAd(Activity activity) {
         rewardVideoActivity.showRewardVideo(activity);
+    }
+
+    public static boolean HasRewardAd() {
+        return rewardVideoActivity.hasRewardVideo();
     }
 
     public static String getAndroidId(Context ctx) {

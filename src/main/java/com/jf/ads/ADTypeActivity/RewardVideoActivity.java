@@ -44,6 +44,13 @@ public class RewardVideoActivity extends ADsManager {
         mAdRewardManager.ShowRewardVideo(activity);
     }
 
+    /**
+     * False until mediation init has set up the manager.
+     */
+    public boolean hasRewardVideo() {
+        return mAdRewardManager != null && mAdRewardManager.HasRewardVideo();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

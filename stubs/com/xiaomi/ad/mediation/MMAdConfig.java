@@ -1,0 +1,23 @@
+// Stand-in for the mediation ad SDK's load request (an ad service, not rebuilt): it only holds what
+// the plug-in sets.
+package com.xiaomi.ad.mediation;
+
+import android.app.Activity;
+
+public class MMAdConfig {
+    public boolean supportDeeplink;
+    public int imageHeight;
+    public int imageWidth;
+    public int rewardCount;
+    public String rewardName;
+    public String userId;
+    private Activity activity;
+
+    public void setInsertActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setRewardVideoActivity(Activity activity) {
+        this.activity = activity;
+    }
+}
