@@ -8,14 +8,10 @@ import com.jf.ads.ADTypeActivity.GMAdManagerHolder;
 import com.jf.ads.ADTypeActivity.TDActivity;
 import com.jf.ads.adlibrary.AdLibConfig;
 import com.jf.ads.adlibrary.Tools;
-import com.tendcloud.tenddata.TalkingDataSDK;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnExitListner;
 import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Entry object returned by the static getInstance. The ad and analytics helpers below extend this
@@ -73,11 +69,7 @@ public class ADsManager extends Activity {
      * always 0.
      */
     public void TD_Event(String eventName, String eventItem) {
-        Map<String, Object> eventValue = new HashMap<>();
-        eventValue.put("info", eventItem);
-        eventValue.put("channel", "XiaoMi");
-
-        TalkingDataSDK.onEvent(mContext, eventName, 0, eventValue);
+        Tools.TD_Event(mContext, eventName, eventItem);
     }
 
     public void ChannelSDKInit() {

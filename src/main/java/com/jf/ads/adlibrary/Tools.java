@@ -24,7 +24,7 @@ public class Tools {
         Log.i(TAG, msg);
     }
 
-    /** Same event shape as ADsManager.TD_Event, sent on the given context. */
+    /** The item goes under "info", with the channel tag; ADsManager.TD_Event sends through here. */
     public static void TD_Event(Context context, String eventName, String eventItem) {
         Map<String, Object> eventValue = new HashMap<>();
         eventValue.put("info", eventItem);
