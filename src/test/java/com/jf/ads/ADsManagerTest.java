@@ -17,6 +17,8 @@ import android.provider.Settings;
 import com.jf.ads.ADTypeActivity.AdFullVideoManager;
 import com.jf.ads.ADTypeActivity.GMAdManagerHolder;
 import com.jf.ads.adlibrary.AdLibConfig;
+import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
+import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,6 +149,22 @@ public class ADsManagerTest {
     }
 
     @Test
+    public void rewardVideoSkippedFailsThenNextShowPlaysANewAd() {
+        storeConsent();
+        ads.initXMSDK(activity);
+        ShadowLog.clear();
+
+        MMRewardVideoAd.userSkipsNext = true;
+        ads.showRewardAd(activity);
+        assertTrue(logs().contains("ADsManager.OnSDKMessage: REWARD_FAILED"));
+        assertTrue(logs().contains("reward Ad load success"));
+
+        ShadowLog.clear();
+        ads.showRewardAd(activity);
+        assertTrue(logs().contains("ADsManager.OnSDKMessage: REWARD_COMPLETE"));
+    }
+
+    @Test
     public void rewardVideoWithNothingLoadedFailsAndLoads() {
         storeConsent();
         AdLibConfig.InitConfig(activity);
@@ -175,6 +193,18 @@ public class ADsManagerTest {
         assertTrue(logs().contains("ADsManager.OnSDKMessage: INTERSTITIAL_CLOSE"));
         assertTrue(logs().contains("List count:  4"));
         assertTrue(ads.HasInterstitial());
+    }
+
+    @Test
+    public void interstitialRenderFailureClosesAndDropsTheAd() {
+        storeConsent();
+        ads.initXMSDK(activity);
+        ShadowLog.clear();
+
+        MMFullScreenInterstitialAd.renderFailsNext = true;
+        ads.ShowInterstitial();
+        assertTrue(logs().contains("ADsManager.OnSDKMessage: INTERSTITIAL_CLOSE"));
+        assertTrue(logs().contains("List count:  4"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for one loaded reward video of the mediation ad SDK (an ad service, not rebuilt):
 // showing plays it at once, in a real ad's order; an ad shows once, later shows answer onAdError.
+// A test's own call sets userSkipsNext to have the user skip the next shown video.
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import com.xiaomi.ad.mediation.MMAdError;
 
 public class MMRewardVideoAd {
     public static final int ERROR_ALREADY_SHOWN = -400;
+    public static boolean userSkipsNext;
     private RewardVideoAdInteractionListener listener;
     private boolean used;
 
@@ -22,6 +24,12 @@ public class MMRewardVideoAd {
         }
         used = true;
         listener.onAdShown(this);
+        if (userSkipsNext) {
+            userSkipsNext = false;
+            listener.onAdVideoSkipped(this);
+            listener.onAdClosed(this);
+            return;
+        }
         listener.onAdVideoComplete(this);
         listener.onAdReward(this, new MMAdReward());
         listener.onAdClosed(this);

@@ -125,6 +125,11 @@ public class AdFullVideoManager {
             @Override
             public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
                 Tools.LogError("fullscene:  ---------onAdRenderFail-----");
+                // The ad that failed leaves the queue, a new one loads and Unity gets the close
+                // that it waits for.
+                fullAdList.remove(mmFullScreenInterstitialAd);
+                loadAd();
+                Tools.SendToUnityMsg("INTERSTITIAL_CLOSE");
             }
         });
         Tools.TD_Event(mActivity, "interShouldShow", "");

@@ -74,6 +74,9 @@ public class AdRewardManager {
             loadAd();
         } else {
             rewardAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+                // Set once Unity has its answer for this show, by onAdReward or onAdError.
+                private boolean answered;
+
                 @Override
                 public void onAdShown(MMRewardVideoAd ad) {
                     Tools.LogError("reward:  ---------onAdShown-----");
@@ -87,8 +90,11 @@ public class AdRewardManager {
                 @Override
                 public void onAdError(MMRewardVideoAd mmRewardVideoAd, MMAdError mmAdError) {
                     Tools.LogError("reward:  ---------onAdError-----");
-                    // Only onAdError reports failure. Close and skip send nothing to Unity.
+                    // The failed ad is dropped and a new one loads.
+                    answered = true;
+                    rewardAd = null;
                     Tools.SendToUnityMsg("REWARD_FAILED");
+                    loadAd();
                 }
 
                 @Override
@@ -99,6 +105,13 @@ public class AdRewardManager {
                 @Override
                 public void onAdClosed(MMRewardVideoAd mmRewardVideoAd) {
                     Tools.LogError("reward:  ---------onAdClosed-----");
+                    // A shown ad is not shown again. Closed or skipped before the reward, Unity
+                    // gets REWARD_FAILED and a new ad loads.
+                    rewardAd = null;
+                    if (!answered) {
+                        Tools.SendToUnityMsg("REWARD_FAILED");
+                        loadAd();
+                    }
                 }
 
                 @Override
@@ -109,6 +122,7 @@ public class AdRewardManager {
                 @Override
                 public void onAdReward(MMRewardVideoAd mmRewardVideoAd, MMAdReward mmAdReward) {
                     Tools.LogError("reward:  ---------onAdReward-----");
+                    answered = true;
                     Tools.TD_Event(mActivity, "rewardShowed", "");
                     // REWARD_COMPLETE is sent only from onAdReward. The next load waits 4000 ms.
                     Tools.SendToUnityMsg("REWARD_COMPLETE");
@@ -137,7 +151,7 @@ public class AdRewardManager {
     }
 
     /**
-     * Whether an ad is loaded. A shown ad stays until the next load replaces it.
+     * Whether an ad is loaded. A shown ad leaves when it closes or fails.
      */
     public boolean HasRewardVideo() {
         return rewardAd != null;

@@ -23,6 +23,9 @@ import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 import com.xiaomi.ad.mediation.mimonew.MIMOAdSdkConfig;
 import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Static holder that gates the ad SDK start on a stored privacy consent, owns the reward video
  * helper and sets up the interstitial helper.
@@ -149,21 +152,22 @@ public class GMAdManagerHolder {
     private static void requestPermission() {
         try {
             TTAdSdk.getAdManager().requestPermissionIfNecessary(mContext);
+            // Only one request may be pending, so the missing permissions go in one request.
+            List<String> permissions = new ArrayList<>();
             int currentApiVersion = Build.VERSION.SDK_INT;
             if (currentApiVersion >= Build.VERSION_CODES.M) {
                 if ((ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
-                    // Storage and phone state are requested with code 100. The location and phone
-                    // requests below both use code 1.
-                    ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 100);
+                    permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             }
             if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                String[] permissionsLocation = {Manifest.permission.ACCESS_FINE_LOCATION};
-                ActivityCompat.requestPermissions((Activity) mContext, permissionsLocation, 1);
+                permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
             if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                String[] permissionsPhone = {Manifest.permission.READ_PHONE_STATE};
-                ActivityCompat.requestPermissions((Activity) mContext, permissionsPhone, 1);
+                permissions.add(Manifest.permission.READ_PHONE_STATE);
+            }
+            if (!permissions.isEmpty()) {
+                ActivityCompat.requestPermissions((Activity) mContext, permissions.toArray(new String[0]), 100);
             }
         } catch (Exception e) {
             e.printStackTrace();
