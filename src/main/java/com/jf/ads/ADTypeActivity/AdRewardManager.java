@@ -92,7 +92,8 @@ public class AdRewardManager {
                     Tools.LogError("reward:  ---------onAdError-----");
                     // The failed ad is dropped and a new one loads.
                     answered = true;
-                    rewardAd = null;
+                    if (rewardAd == mmRewardVideoAd)
+                        rewardAd = null;
                     Tools.SendToUnityMsg("REWARD_FAILED");
                     loadAd();
                 }
@@ -105,9 +106,10 @@ public class AdRewardManager {
                 @Override
                 public void onAdClosed(MMRewardVideoAd mmRewardVideoAd) {
                     Tools.LogError("reward:  ---------onAdClosed-----");
-                    // A shown ad is not shown again. Closed or skipped before the reward, Unity
-                    // gets REWARD_FAILED and a new ad loads.
-                    rewardAd = null;
+                    // A shown ad is not shown again; one loaded after the reward stays. Closed or
+                    // skipped before the reward, Unity gets REWARD_FAILED and a new ad loads.
+                    if (rewardAd == mmRewardVideoAd)
+                        rewardAd = null;
                     if (!answered) {
                         Tools.SendToUnityMsg("REWARD_FAILED");
                         loadAd();
