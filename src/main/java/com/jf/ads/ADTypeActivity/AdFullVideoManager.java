@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class AdFullVideoManager {
 
     private MutableLiveData<MMAdError> mAdError = new MutableLiveData<>();
-    private MMAdFullScreenInterstitial mHroFullScreenInterstitialAd;
+    private MMAdFullScreenInterstitial mAdFullScreenInterstitial;
 
     private Activity mActivity;
 
@@ -28,8 +28,8 @@ public class AdFullVideoManager {
 
     public AdFullVideoManager(Activity act) {
         mActivity = act;
-        mHroFullScreenInterstitialAd = new MMAdFullScreenInterstitial(mActivity, AdLibConfig.interCode);
-        mHroFullScreenInterstitialAd.onCreate();
+        mAdFullScreenInterstitial = new MMAdFullScreenInterstitial(mActivity, AdLibConfig.interCode);
+        mAdFullScreenInterstitial.onCreate();
     }
 
     /**
@@ -81,7 +81,7 @@ public class AdFullVideoManager {
         adConfig.imageHeight = 1920;
         adConfig.imageWidth = 1080;
         adConfig.setInsertActivity(mActivity);
-        mHroFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
+        mAdFullScreenInterstitial.load(adConfig, mFullScreenInterstitialAdListener);
     }
 
     public void ShowFullVideo() {
