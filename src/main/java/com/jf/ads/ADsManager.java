@@ -141,9 +141,9 @@ public class ADsManager extends Activity {
     public static void OnExit() {
         MiCommplatform.getInstance().miAppExit((Activity) mContext, new OnExitListner() {
             @Override
-            public void onExit(int i) {
+            public void onExit(int code) {
                 // Only result 10001 kills the process. Any other result leaves the game running.
-                if (i == 10001) {
+                if (code == 10001) {
                     //直接退出游戏时结束进程
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }

@@ -123,7 +123,7 @@ public class AdFullVideoManager {
             }
 
             @Override
-            public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
+            public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int code, String message) {
                 Tools.LogError("fullscene:  ---------onAdRenderFail-----");
                 // The ad that failed leaves the queue, a new one loads and Unity gets the close
                 // that it waits for.

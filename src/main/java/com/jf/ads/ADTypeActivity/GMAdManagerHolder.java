@@ -139,14 +139,14 @@ public class GMAdManagerHolder {
     }
 
     public static String getAndroidId(Context ctx) {
-        String ANDROID_ID = null;
+        String androidId = null;
         try {
-            ANDROID_ID = Settings.System.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
+            androidId = Settings.System.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Null when the lookup throws.
-        return ANDROID_ID;
+        return androidId;
     }
 
     private static void requestPermission() {
