@@ -100,7 +100,6 @@ public class ADsManager extends Activity {
                 // unlisted codes do nothing.
                 switch (code) {
                     case 0:
-                        info.getUid();
                         accountInfo = info;
                         Tools.LogError("登录成功"
                                 + "\n" + "uid:" + accountInfo.getUid()

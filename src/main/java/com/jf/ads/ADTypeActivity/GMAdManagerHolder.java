@@ -154,9 +154,8 @@ public class GMAdManagerHolder {
             TTAdSdk.getAdManager().requestPermissionIfNecessary(mContext);
             // Only one request may be pending, so the missing permissions go in one request.
             List<String> permissions = new ArrayList<>();
-            int currentApiVersion = Build.VERSION.SDK_INT;
-            if (currentApiVersion >= Build.VERSION_CODES.M) {
-                if ((ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             }

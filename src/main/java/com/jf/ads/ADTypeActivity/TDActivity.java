@@ -16,7 +16,6 @@ public class TDActivity extends ADsManager {
 
     private Context mContext;
     private static TDActivity tdActivity = new TDActivity();
-    private boolean mIsLoaded = false;
 
     private TDActivity() {
     }
